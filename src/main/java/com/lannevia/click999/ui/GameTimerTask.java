@@ -1,0 +1,22 @@
+package com.lannevia.click999.ui;
+
+import java.util.TimerTask;
+
+final class GameTimerTask extends TimerTask
+{
+  private GameFragment game;
+
+  GameTimerTask(GameFragment game)
+  {
+    this.game = game;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Runs on the timer thread; UI updates are posted, and only when e() holds.
+    if (this.game.e()) {
+      this.game.b().runOnUiThread(new TimeUpdateTask(this.game));
+    }
+  }
+}

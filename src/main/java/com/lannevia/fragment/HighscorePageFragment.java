@@ -1,0 +1,74 @@
+package com.lannevia.fragment;
+
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.a.a.log.DebugLog;
+import com.lannevia.click999.R;
+import com.lannevia.score.HighscorePagerAdapter;
+
+import java.util.List;
+
+/**
+ * setScores must be called before the view is built. The list reaches the adapter only during view
+ * creation.
+ */
+public final class HighscorePageFragment extends PageFragment {
+
+	private ViewPager pager;
+	private HighscorePagerAdapter scorePagerAdapter;
+	private List scores;
+	
+	@Override
+	public final String getPageName() {
+		return "HighscorePageFragment";
+	}
+	
+	@Override
+	public final View a(LayoutInflater inflater, ViewGroup container) {
+		DebugLog.debug("HighscorePageFragment", "onCreateView");
+		
+		this.inflater = inflater;
+		
+		View view = inflater.inflate(R.layout.fragment_highscore, container, false);		
+		initUi(inflater, view);
+		
+		this.scorePagerAdapter = new HighscorePagerAdapter(d());
+		// If setScores was not called first, scores is still null here and is passed on as null.
+		this.scorePagerAdapter.setScores(this.scores);
+		this.scorePagerAdapter.c();
+		
+		this.pager = (ViewPager) view.findViewById(R.id.vpHighScore);
+		this.pager.a(this.scorePagerAdapter);
+		
+		return view;
+	}
+	
+	@Override
+	protected final void initUi(LayoutInflater inflater, View view) {
+		DebugLog.debug("HighscorePageFragment", "initUi");
+		super.initUi(inflater, view);
+	}
+	
+	public final void setScores(List scores) {
+		this.scores = scores;
+	}
+	
+	@Override
+	public final void o() {
+		DebugLog.debug("HighscorePageFragment", "onResume");
+		super.o();
+		// Uses the adapter made during view creation, so this requires the view to have been built
+		// before it runs.
+		this.scorePagerAdapter.c();		//Re-generate pages
+		DebugLog.debug("HighscorePageFragment", "onResume; count=" + this.scorePagerAdapter.b());
+	}
+	
+	@Override
+	public final void p() {
+		DebugLog.debug("HighscorePageFragment", "onPause");
+		super.p();
+	}
+}
