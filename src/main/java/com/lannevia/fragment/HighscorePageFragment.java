@@ -27,7 +27,7 @@ public final class HighscorePageFragment extends PageFragment {
 	}
 	
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
 		DebugLog.debug("HighscorePageFragment", "onCreateView");
 		
 		this.inflater = inflater;
@@ -38,10 +38,10 @@ public final class HighscorePageFragment extends PageFragment {
 		this.scorePagerAdapter = new HighscorePagerAdapter(d());
 		// If setScores was not called first, scores is still null here and is passed on as null.
 		this.scorePagerAdapter.setScores(this.scores);
-		this.scorePagerAdapter.c();
+		this.scorePagerAdapter.notifyDataSetChanged();
 		
 		this.pager = (ViewPager) view.findViewById(R.id.vpHighScore);
-		this.pager.a(this.scorePagerAdapter);
+		this.pager.setAdapter(this.scorePagerAdapter);
 		
 		return view;
 	}
@@ -62,8 +62,8 @@ public final class HighscorePageFragment extends PageFragment {
 		super.o();
 		// Uses the adapter made during view creation, so this requires the view to have been built
 		// before it runs.
-		this.scorePagerAdapter.c();		//Re-generate pages
-		DebugLog.debug("HighscorePageFragment", "onResume; count=" + this.scorePagerAdapter.b());
+		this.scorePagerAdapter.notifyDataSetChanged();		//Re-generate pages
+		DebugLog.debug("HighscorePageFragment", "onResume; count=" + this.scorePagerAdapter.getCount());
 	}
 	
 	@Override

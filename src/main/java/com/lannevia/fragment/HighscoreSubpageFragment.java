@@ -43,7 +43,7 @@ public final class HighscoreSubpageFragment extends PageFragment {
 	}
 	
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
 		DebugLog.debug("HighscoreSubpageFragment", "onCreateView");
 		
 		this.inflater = inflater;

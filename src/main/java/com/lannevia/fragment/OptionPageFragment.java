@@ -30,7 +30,7 @@ public final class OptionPageFragment extends PageFragment {
 	}
 	
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
 		DebugLog.debug("OptionPageFragment", "onCreateView");
 		
 		this.inflater = inflater;

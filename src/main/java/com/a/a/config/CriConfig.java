@@ -38,6 +38,12 @@ public class CriConfig
     private static String secretA = "";
     public static String deviceId = "";
     public static String advertisingId = "";	
+    /** Google Analytics tracker ID; empty disables GA */
+    public static String GA_TRACKER_ID = "";
+    /** Settings JSON URL */
+    public static String API_SETTING = "";
+    /** Tracking report URL */
+    public static String API_REPORT_TRACKING = "";
 	
 	/**
 	 * 設定

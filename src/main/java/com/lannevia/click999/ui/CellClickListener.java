@@ -39,7 +39,7 @@ final class CellClickListener
         HighscoreCategory level = this.game.getLevel();
 
         // Asks for a name only when the time ranks in this level's top 10.
-        if (this.game.scoreStore.isTopTime(level.key, this.game.getElapsedSeconds(), 10)) {
+        if (this.game.scoreStore.isTopTime(level.id, this.game.getElapsedSeconds(), 10)) {
           View dialog = this.game.inflater.inflate(R.layout.dialog_input, null);
           EditText et = (EditText)dialog.findViewById(R.id.etInput);
           et.setText(ScoreManager.getLastUsername());

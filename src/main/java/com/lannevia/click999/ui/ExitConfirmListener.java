@@ -20,7 +20,7 @@ final class ExitConfirmListener
     // -1 is DialogInterface.BUTTON_POSITIVE; finish on b() runs for every button.
     if (which == -1)
     {
-      ((UpdateManager)null).openStore();
+      this.owner.updateManager.openStore();
     }
 
     this.owner.b().finish();

@@ -20,7 +20,7 @@ final class ExitOnConfirmListener
     // -1 is DialogInterface.BUTTON_POSITIVE; any other button closes the dialog without finishing.
     if (which == -1)
     {
-      ((UpdateManager)null).openStore();
+      this.owner.updateManager.openStore();
 
       this.owner.b().finish();
     }

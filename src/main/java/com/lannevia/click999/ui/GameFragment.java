@@ -16,7 +16,7 @@ import com.lannevia.click999.R;
 import com.lannevia.fragment.PageFragment;
 import com.lannevia.score.HighscoreCategory;
 import com.lannevia.score.ScoreManager;
-import com.lannevia.common.setting.SettingManager;
+import com.lannevia.setting.SettingManager;
 
 import java.util.ArrayList;
 import java.util.Collections;

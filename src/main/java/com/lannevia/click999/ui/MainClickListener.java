@@ -32,12 +32,12 @@ final class MainClickListener
         TrackingApi.trackEvent(1, "MAIN", "CLICK", "PLAY_EASY");
         // Easy passes 0 and hard passes 1, matching GameFragment's mode values where 1 selects
         // 999.
-        MainActivity.changeFragment(MainActivity.fragmentSetting, 0);
+        MainActivity.changeFragment(MainActivity.fragmentGame, 0);
       }
       else if (view == this.owner.playHardButton)
       {
         TrackingApi.trackEvent(1, "MAIN", "CLICK", "PLAY_HARD");
-        MainActivity.changeFragment(MainActivity.fragmentSetting, 1);
+        MainActivity.changeFragment(MainActivity.fragmentGame, 1);
       }
       else if (view == this.owner.highScoreButton)
       {
@@ -47,7 +47,7 @@ final class MainClickListener
       else if (view == this.owner.optionButton)
       {
         TrackingApi.trackEvent(1, "MAIN", "CLICK", "OPTION");
-        MainActivity.changeFragment(MainActivity.fragmentGame);
+        MainActivity.changeFragment(MainActivity.fragmentSetting);
       }
       else if (view == this.owner.removeAdButton)
       {

@@ -10,6 +10,7 @@ import com.a.a.log.DebugLog;
 import com.a.a.settings.SettingCallback;
 import com.a.a.settings.SettingData;
 import com.lannevia.click999.R;
+import com.lannevia.click999.update.UpdateManager;
 import com.lannevia.fragment.PageFragment;
 
 /**
@@ -29,11 +30,14 @@ public final class MainFragment extends PageFragment
    * One listener for all six buttons; it matches the clicked view by identity.
    */
   private View.OnClickListener clickListener = new MainClickListener(this);
+  private ExitConfirmListener exitConfirmListener;
+  private ExitOnConfirmListener exitOnConfirmListener;
+  UpdateManager updateManager;
 
   public MainFragment()
   {
-    new ExitConfirmListener(this);
-    new ExitOnConfirmListener(this);
+    this.exitConfirmListener = new ExitConfirmListener(this);
+    this.exitOnConfirmListener = new ExitOnConfirmListener(this);
   }
 
   @Override
@@ -110,6 +114,9 @@ public final class MainFragment extends PageFragment
     DebugLog.debug("MainFragment", "onResume");
 
     super.o();
+
+    this.updateManager = new UpdateManager(b());
+    this.updateManager.checkSettings(this, this.exitOnConfirmListener, this.exitConfirmListener);
   }
 
   @Override

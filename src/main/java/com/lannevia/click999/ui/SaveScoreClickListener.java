@@ -30,8 +30,8 @@ final class SaveScoreClickListener
     st.setTimeUsed(this.game.elapsedMillis / 1000.0D);
     st.setUserName(userName);
     // Saved before reading the top 10, so a ranking score appears in the logged list.
-    this.game.scoreStore.saveScore(level.key, st);
-    List top = this.game.scoreStore.getTopScores(level.key, 10);
+    this.game.scoreStore.saveScore(level.id, st);
+    List top = this.game.scoreStore.getScores(level.id, 10);
     DebugLog.debug("GameFragment", "getTopN size=" + top.size());
     for (ScoreRecord st2 : (List<ScoreRecord>)top)
       DebugLog.debug("GameFragment", "st=" + st2.getId() + ", timeUsed=" + st2.getTimeUsed() + ", userName=" + st2.getUserName());

@@ -21,11 +21,11 @@ final class SettingCompletedTask
     // Force update wins; the notify check runs only when no forced update is flagged.
     if (this.result.isForceUpdate())
     {
-      ((UpdateManager)null).showForceUpdateDialog();
+      this.owner.updateManager.showForceUpdateDialog();
     }
     else if (this.result.hasNewVersion())
     {
-      ((UpdateManager)null).showNotifyUpdateDialog();
+      this.owner.updateManager.showNotifyUpdateDialog();
     }
   }
 }

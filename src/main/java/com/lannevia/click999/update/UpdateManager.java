@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import com.a.a.log.DebugLog;
 import com.a.a.settings.SettingCallback;
-import com.shared.lib.settings.SettingManager;
+import com.a.a.settings.SettingManager;
 
 import java.lang.ref.WeakReference;
 

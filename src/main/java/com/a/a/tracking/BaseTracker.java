@@ -1,0 +1,8 @@
+package com.a.a.tracking;
+
+/**
+ * Common base of the tracking entry points.
+ */
+public abstract class BaseTracker
+{
+}
