@@ -12,9 +12,9 @@ import com.lannevia.score.ScoreManager;
 import com.lannevia.setting.SettingManager;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** Test helpers: a fresh process for each test, and the main activity as the app starts it. */
 public final class AppTestSupport {
@@ -34,13 +34,37 @@ public final class AppTestSupport {
         field.set(null, value);
     }
 
+    @SuppressWarnings("unchecked")
+    public static <T> T get(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
+    }
+
     public static MainActivity startMain() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        return controller.get();
+        return main;
+    }
+
+    public static void click(MainActivity main, int id) {
+        main.findViewById(id).performClick();
+        idle();
     }
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, for at most five seconds. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
     }
 }
