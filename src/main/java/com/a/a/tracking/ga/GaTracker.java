@@ -34,9 +34,10 @@ public final class GaTracker
         return instance;
     }
 
+    /** The no-op listener while no tracker is set up. */
     public static af getTracker()
     {
-        return instance.tracker;
+        return instance == null ? new NoOpTrackerListener(null) : instance.tracker;
     }
 
     public final void setContext(Context context)
