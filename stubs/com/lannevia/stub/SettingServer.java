@@ -1,6 +1,7 @@
 // Stand-in for the settings server: a small HTTP server on loopback that answers every GET with
 // the given settings JSON file (min_version, latest_version). The app's string resource
-// api_setting points at it. Run: mvn -q compile exec:java -Dexec.mainClass=com.lannevia.stub.SettingServer
+// api_setting points at it. Run: mvn -q compile && java -cp target/classes com.lannevia.stub.SettingServer
+// stubs/settings.json
 package com.lannevia.stub;
 
 import com.sun.net.httpserver.HttpServer;
