@@ -180,7 +180,13 @@ public class GameTest {
         game.nextNumberIndex = missing;
         assertTrue(game.assignCell(cell));
         assertEquals(missing, cell.number);
-        Cell other = (Cell) wrongCell().getTag();
+        Cell other = null;
+        for (Button button : cells()) {
+            Cell candidate = (Cell) button.getTag();
+            if (candidate != cell && (other == null || candidate.number < other.number)) {
+                other = candidate;
+            }
+        }
         game.nextNumberIndex = other.number;
         assertTrue(game.assignCell(cell));
         assertTrue(cell.number > other.number);
