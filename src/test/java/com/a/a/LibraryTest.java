@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.junit.Before;
@@ -79,16 +80,23 @@ public class LibraryTest {
     @Test
     public void fileLogLinesReachTheNamedFile() throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(),
-                "cri/log_game_" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + ".txt");
-        assertEquals(0, FileLogHelper.warn("Tag", "game", "hello", new IllegalStateException("boom")));
-        assertEquals(-1, FileLogHelper.info("Tag", "", "nowhere", null));
-        for (int i = 0; i < 50 && !file.exists(); i++) {
-            Thread.sleep(100);
+                "cri/log_game_" + DateUtils.getDateString() + ".txt");
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        try {
+            assertEquals(0, FileLogHelper.warn("Tag", "game", "hello", new IllegalStateException("boom")));
+            assertEquals(-1, FileLogHelper.info("Tag", "", "nowhere", null));
+            for (int i = 0; i < 50 && !file.exists(); i++) {
+                Thread.sleep(100);
+            }
+            Thread.sleep(200);
+            String text = new String(Files.readAllBytes(file.toPath()));
+            assertTrue(text, text.contains("\tW\tTag\thello") && text.contains("IllegalStateException: boom"));
+            assertTrue(text.endsWith("\r\n"));
+            assertEquals("0", text.split("\t")[2]);
+        } finally {
+            TimeZone.setDefault(zone);
         }
-        Thread.sleep(200);
-        String text = new String(Files.readAllBytes(file.toPath()));
-        assertTrue(text, text.contains("\tW\tTag\thello") && text.contains("IllegalStateException: boom"));
-        assertTrue(text.endsWith("\r\n"));
     }
 
     @Test

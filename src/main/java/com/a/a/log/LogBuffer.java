@@ -1,5 +1,7 @@
 package com.a.a.log;
 
+import com.a.a.util.DateUtils;
+
 final class LogBuffer {
     /** ログバッファ */
     public StringBuilder buffer;
@@ -21,7 +23,7 @@ final class LogBuffer {
         // ログバッファ作成
         buffer = new StringBuilder();
         // 作成時間を記録する
-        lastFlushTime = System.currentTimeMillis();   
+        lastFlushTime = DateUtils.getLocalTimeMillis();   
         //ファイルログクラスの作成
         fileLog = new SimpleFileLog(name);
     }

@@ -138,13 +138,20 @@ public class GameTest {
     }
 
     @Test
-    public void resetDealsAFreshBoardAndStepsTheAdCounter() throws Exception {
-        click(main, R.id.btnPlayEasy);
-        cellShowing("1").performClick();
+    public void resetAfterARoundDealsAFreshBoardAndStepsTheAdCounter() throws Exception {
+        playToEnd(R.id.btnPlayEasy, "easy", 99);
+        int window = main.getWindow().getDecorView().getHeight();
+        int[] at = new int[2];
+        View reset = main.findViewById(R.id.btnReset);
+        reset.getLocationInWindow(at);
+        assertTrue(reset.getHeight() >= reset.getMinimumHeight() && at[1] + reset.getHeight() <= window);
+        View board = main.findViewById(R.id.glBoard);
+        board.getLocationInWindow(at);
+        assertTrue(at[1] + board.getHeight() <= window);
         int counter = AppTestSupport.get(game.adManager, "fullScreenCounter");
         click(main, R.id.btnReset);
         assertEquals(0, game.nextNumberIndex);
-        assertFalse(game.playing);
+        assertEquals("1", text(R.id.tvNextNumber));
         assertEquals("0.000", text(R.id.tvTimeUsed));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.btnReset).getVisibility());
         assertNotNull(cellShowing("1"));
