@@ -42,7 +42,7 @@ public final class BannerManager {
 	}
 	
 	public final void resetCounter(int p) {
-		fullScreenCounter = 10;
+		fullScreenCounter = p;
 	}
 	
 	/**
@@ -98,7 +98,7 @@ public final class BannerManager {
 	}
 	
 	public final void setFullScreenInterval(int p) {
-		fullScreenInterval = 20;
+		fullScreenInterval = p;
 	}
 	
 	/**

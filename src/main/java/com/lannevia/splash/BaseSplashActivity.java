@@ -34,11 +34,12 @@ public class BaseSplashActivity extends Activity {
     }
     
     /**
-     * Called from the countdown thread. It does nothing until readyToLeave is set. The start is
+     * Called from the countdown thread. It does nothing until readyToLeave is set, nor once the
+     * splash is finishing (left with back). The start is
      * posted to the UI thread, and this activity finishes right after posting.
      */
     final void gotoMainActivity() {
-    	if(readyToLeave) {
+    	if(readyToLeave && !isFinishing()) {
 	    	if (mainActivity == null) {
 	        	Log.e("BaseSplashActivity", "gotoMainActivity; cls is null");
 	        } else {                  

@@ -27,6 +27,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
@@ -149,6 +150,16 @@ public class LibraryTest {
         assertTrue(DateUtils.getTimeString().matches("\\d\\d:\\d\\d:\\d\\d\\.\\d\\d\\d"));
         long local = DateUtils.getLocalTimeMillis();
         assertEquals((local / 1000) % 86400, DateUtils.getSecondsOfDay(), 1);
+        TimeZone zone = TimeZone.getDefault();
+        boolean berlinSummer = TimeZone.getTimeZone("Europe/Berlin").inDaylightTime(new Date());
+        TimeZone.setDefault(TimeZone.getTimeZone(berlinSummer ? "Europe/Berlin" : "Australia/Sydney"));
+        try {
+            Calendar now = Calendar.getInstance();
+            int seconds = now.get(Calendar.HOUR_OF_DAY) * 3600 + now.get(Calendar.MINUTE) * 60 + now.get(Calendar.SECOND);
+            assertEquals(seconds, DateUtils.getSecondsOfDay(), 1);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lannevia.click999;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,5 +45,15 @@ public class StartTest {
                 R.id.btnRemoveAd, R.id.btnShare }) {
             assertTrue(main.findViewById(id).isShown());
         }
+    }
+
+    @Test
+    public void backOnTheSplashOpensNoMainMenu() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.onBackPressed();
+        assertTrue(splash.isFinishing());
+        Thread.sleep(2500);
+        AppTestSupport.idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

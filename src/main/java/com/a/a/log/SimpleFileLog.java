@@ -132,12 +132,12 @@ public final class SimpleFileLog {
 
         try {
             // true opens the file in append mode, so earlier content is kept.
-            BufferedWriter bw = new BufferedWriter(new FileWriter(file, true));
-            bw.append(text);
-            // FileLogHelper entries end in "\r\n", so they get no extra line break.
-            if (!text.endsWith("\n"))
-                bw.newLine();
-            bw.close();
+            try (BufferedWriter bw = new BufferedWriter(new FileWriter(file, true))) {
+                bw.append(text);
+                // FileLogHelper entries end in "\r\n", so they get no extra line break.
+                if (!text.endsWith("\n"))
+                    bw.newLine();
+            }
         }
         catch (Exception e) {
             SystemUtils.handleException("SimpleFileLog", "Fail appendLogToFile(): BufferedWriter Ex; filepath=" + filePath, e);

@@ -43,8 +43,8 @@ public final class DateUtils {
 	 * local time(millisec) 반환; unix time 에 timezone offset 을 더한 값
 	 */
 	public static long getLocalTimeMillis() {
-		// The raw offset leaves out daylight saving time.
-		return System.currentTimeMillis() + TimeZone.getDefault().getRawOffset();
+		long now = System.currentTimeMillis();
+		return now + TimeZone.getDefault().getOffset(now);
 	}
 	
 	/**

@@ -168,6 +168,19 @@ public class GameTest {
         assertEquals(1, opened());
     }
 
+    @Test
+    public void adCounterAndIntervalTakeTheCallersValues() throws Exception {
+        game.adManager.setFullScreenInterval(3);
+        game.adManager.resetCounter(2);
+        game.adManager.triggerFullScreenBanner(main);
+        idle();
+        assertEquals(0, opened());
+        game.adManager.triggerFullScreenBanner(main);
+        idle();
+        assertEquals(1, opened());
+        assertEquals(3, (int) AppTestSupport.get(game.adManager, "fullScreenCounter"));
+    }
+
     private static int opened() {
         int count = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("BannerManager")) {
