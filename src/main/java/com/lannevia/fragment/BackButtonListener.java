@@ -15,7 +15,7 @@ final class BackButtonListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		DebugLog.debug("FatPageFragment", "onClickListener.onClick");
-		// Calls onBackPressed on the result of b(), so the page has no back handling of its own.
-		this.pageFragment.b().onBackPressed();
+		// Hands the click to the activity's onBackPressed, so the page has no back handling of its own.
+		this.pageFragment.getActivity().onBackPressed();
     }
 }

@@ -20,7 +20,7 @@ final class ClearButtonListener implements View.OnClickListener {
 		// Acts only on the clear button. It asks for confirmation first, and Cancel closes the
 		// dialog without changing anything.
 		if (v == this.subpage.clearButton) {
-			AlertDialog.Builder builder = new AlertDialog.Builder(this.subpage.b());
+			AlertDialog.Builder builder = new AlertDialog.Builder(this.subpage.getActivity());
 			builder.setTitle("Clear score record!");
 			builder.setMessage("Confirm?");
 			builder.setPositiveButton("OK", new ClearConfirmListener(this.subpage));

@@ -1,5 +1,6 @@
 package com.lannevia.fragment;
 
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class HighscorePageFragment extends PageFragment {
 	}
 	
 	@Override
-	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		DebugLog.debug("HighscorePageFragment", "onCreateView");
 		
 		this.inflater = inflater;
@@ -35,7 +36,7 @@ public final class HighscorePageFragment extends PageFragment {
 		View view = inflater.inflate(R.layout.fragment_highscore, container, false);		
 		initUi(inflater, view);
 		
-		this.scorePagerAdapter = new HighscorePagerAdapter(d());
+		this.scorePagerAdapter = new HighscorePagerAdapter(getFragmentManager());
 		// If setScores was not called first, scores is still null here and is passed on as null.
 		this.scorePagerAdapter.setScores(this.scores);
 		this.scorePagerAdapter.notifyDataSetChanged();
@@ -57,9 +58,9 @@ public final class HighscorePageFragment extends PageFragment {
 	}
 	
 	@Override
-	public final void o() {
+	public final void onResume() {
 		DebugLog.debug("HighscorePageFragment", "onResume");
-		super.o();
+		super.onResume();
 		// Uses the adapter made during view creation, so this requires the view to have been built
 		// before it runs.
 		this.scorePagerAdapter.notifyDataSetChanged();		//Re-generate pages
@@ -67,8 +68,8 @@ public final class HighscorePageFragment extends PageFragment {
 	}
 	
 	@Override
-	public final void p() {
+	public final void onPause() {
 		DebugLog.debug("HighscorePageFragment", "onPause");
-		super.p();
+		super.onPause();
 	}
 }

@@ -1,5 +1,6 @@
 package com.lannevia.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public final class HighscoreSubpageFragment extends PageFragment {
 	}
 	
 	@Override
-	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		DebugLog.debug("HighscoreSubpageFragment", "onCreateView");
 		
 		this.inflater = inflater;
@@ -66,7 +67,7 @@ public final class HighscoreSubpageFragment extends PageFragment {
 		this.clearButton.setOnClickListener(this.clearClickListener);
 		// Shows at most the top 10 scores of this category. After clearing, ClearConfirmListener
 		// reloads with the same limit of 10.
-		scoreListAdapter = new HighscoreAdapter(b(), scoreCategory.scoreType
+		scoreListAdapter = new HighscoreAdapter(getActivity(), scoreCategory.scoreType
 				, this.scoreManager.getScores(scoreCategory.id, 10));
 
 		this.listView.setAdapter(this.scoreListAdapter);
@@ -78,14 +79,14 @@ public final class HighscoreSubpageFragment extends PageFragment {
 	}
 	
 	@Override
-	public final void o() {
+	public final void onResume() {
 		DebugLog.debug("HighscoreSubpageFragment", "onResume");
-		super.o();
+		super.onResume();
 	}
 	
 	@Override
-	public final void p() {
+	public final void onPause() {
 		DebugLog.debug("HighscoreSubpageFragment", "onPause");
-		super.p();
+		super.onPause();
 	}
 }

@@ -1,5 +1,6 @@
 package com.lannevia.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public final class OptionPageFragment extends PageFragment {
 	}
 	
 	@Override
-	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		DebugLog.debug("OptionPageFragment", "onCreateView");
 		
 		this.inflater = inflater;
@@ -59,14 +60,14 @@ public final class OptionPageFragment extends PageFragment {
 	}
 	
 	@Override
-	public final void o() {
+	public final void onResume() {
 		DebugLog.debug("OptionPageFragment", "onResume");
-		super.o();
+		super.onResume();
 	}
 	
 	@Override
-	public final void p() {
+	public final void onPause() {
 		DebugLog.debug("OptionPageFragment", "onPause");
-		super.p();
+		super.onPause();
 	}
 }

@@ -1,5 +1,6 @@
 package com.lannevia.fragment;
 
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -10,7 +11,7 @@ import com.lannevia.click999.R;
 /**
  * Base for pages that may have a back button. Subclasses call initUi while building their view.
  */
-public abstract class PageFragment extends android.support.v4.a.e {
+public abstract class PageFragment extends Fragment {
 
 	private static String currentPageName;
 	public LayoutInflater inflater;
@@ -30,11 +31,11 @@ public abstract class PageFragment extends android.support.v4.a.e {
 	}
 	
 	@Override
-	public void o() {
+	public void onResume() {
 
 		// Static and shared by all pages, so it holds the name of whichever page ran this last.
 		currentPageName = getPageName();		//HighscorePageFragment, OptionPageFragment, etc.
 		DebugLog.debug("FatPageFragment", "onResume; currentPageFragment=" + currentPageName);
-		super.o();
+		super.onResume();
 	}
 }

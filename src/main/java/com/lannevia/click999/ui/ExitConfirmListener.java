@@ -17,12 +17,12 @@ final class ExitConfirmListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    // -1 is DialogInterface.BUTTON_POSITIVE; finish on b() runs for every button.
+    // -1 is DialogInterface.BUTTON_POSITIVE; finish on getActivity() runs for every button.
     if (which == -1)
     {
       this.owner.updateManager.openStore();
     }
 
-    this.owner.b().finish();
+    this.owner.getActivity().finish();
   }
 }

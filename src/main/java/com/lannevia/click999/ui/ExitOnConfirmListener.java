@@ -22,7 +22,7 @@ final class ExitOnConfirmListener
     {
       this.owner.updateManager.openStore();
 
-      this.owner.b().finish();
+      this.owner.getActivity().finish();
     }
   }
 }

@@ -1,6 +1,7 @@
 package com.lannevia.click999.ui;
 
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -243,7 +244,7 @@ public final class GameFragment extends PageFragment
    * text.
    */
   @Override
-  public final View onCreateView(LayoutInflater inflater, ViewGroup container)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     DebugLog.debug("GameFragment", "onCreateView");
 
@@ -285,14 +286,14 @@ public final class GameFragment extends PageFragment
     this.resetButton = ((Button)page.findViewById(R.id.btnReset));
     this.titleText = ((TextView)page.findViewById(R.id.tvTitle));
 
-    this.instructionText.setText(c().getString(R.string.game_text_instruction, new Object[] { Integer.valueOf(maxNumber()) }));
+    this.instructionText.setText(getResources().getString(R.string.game_text_instruction, new Object[] { Integer.valueOf(maxNumber()) }));
     if (this.mode == 1)
     {
-      this.titleText.setText(c().getString(R.string.game_text_playHard_title, new Object[] { Integer.valueOf(maxNumber()) }));
+      this.titleText.setText(getResources().getString(R.string.game_text_playHard_title, new Object[] { Integer.valueOf(maxNumber()) }));
     }
     else
     {
-      this.titleText.setText(c().getString(R.string.game_text_playEasy_title, new Object[] { Integer.valueOf(maxNumber()) }));
+      this.titleText.setText(getResources().getString(R.string.game_text_playEasy_title, new Object[] { Integer.valueOf(maxNumber()) }));
     }
 
     // Cells are added with x outer, so cells[x][y] sits at row x, column y.
@@ -316,19 +317,19 @@ public final class GameFragment extends PageFragment
   }
 
   @Override
-  public final void n()
+  public final void onStart()
   {
     DebugLog.debug("GameFragment", "onStart");
 
-    super.n();
+    super.onStart();
   }
 
   @Override
-  public final void o()
+  public final void onResume()
   {
     DebugLog.debug("GameFragment", "onResume");
 
-    super.o();
+    super.onResume();
 
     // A fresh daemon timer ticking every 20 ms; p() cancels it, so each call here must pair with
     // one there.
@@ -339,16 +340,16 @@ public final class GameFragment extends PageFragment
     if (bgmStarted)
     {
       bgmStarted = false;
-      this.adManager.showFullScreenBanner(b());
+      this.adManager.showFullScreenBanner(getActivity());
     }
   }
 
   @Override
-  public final void p()
+  public final void onPause()
   {
     DebugLog.debug("GameFragment", "onPause");
 
-    super.p();
+    super.onPause();
 
     this.timerTask.cancel();
     this.timer.cancel();

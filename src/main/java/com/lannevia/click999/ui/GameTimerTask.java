@@ -15,8 +15,8 @@ final class GameTimerTask extends TimerTask
   public final void run()
   {
     // Runs on the timer thread; UI updates are posted, and only when e() holds.
-    if (this.game.e()) {
-      this.game.b().runOnUiThread(new TimeUpdateTask(this.game));
+    if (this.game.isAdded()) {
+      this.game.getActivity().runOnUiThread(new TimeUpdateTask(this.game));
     }
   }
 }

@@ -56,11 +56,11 @@ final class MainClickListener
         // the outer catch.
         try
         {
-          this.owner.a(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.lannevia.click999pro")));
+          this.owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.lannevia.click999pro")));
         }
         catch (ActivityNotFoundException e)
         {
-          this.owner.a(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.lannevia.click999pro")));
+          this.owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.lannevia.click999pro")));
         }
       }
       else
@@ -73,10 +73,10 @@ final class MainClickListener
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.SUBJECT", "A good game for you!");
         // The body text takes getPackageName2() as its format argument.
-        intent.putExtra("android.intent.extra.TEXT", this.owner.c().getString(R.string.share_text_body, new Object[] { AppUtilities.getPackageName2() }));
+        intent.putExtra("android.intent.extra.TEXT", this.owner.getResources().getString(R.string.share_text_body, new Object[] { AppUtilities.getPackageName2() }));
 
         intent.setType("text/plain");
-        this.owner.a(intent);
+        this.owner.startActivity(intent);
       }
     } catch (Exception e) {
       DebugLog.error("MainFragment", "onClickListener.onClick Exception; " + e.toString());

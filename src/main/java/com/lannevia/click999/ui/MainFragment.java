@@ -1,6 +1,7 @@
 package com.lannevia.click999.ui;
 
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,7 @@ public final class MainFragment extends PageFragment
   }
 
   @Override
-  public final View onCreateView(LayoutInflater inflater, ViewGroup container)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     this.inflater = inflater;
     View rootView = inflater.inflate(R.layout.fragment_main, container, false);
@@ -72,7 +73,7 @@ public final class MainFragment extends PageFragment
     this.shareButton = ((Button)page.findViewById(R.id.btnShare));
 
     // Loaded on every initUi; createFromAsset throws if the font file is missing from assets.
-    Typeface typeface = Typeface.createFromAsset(b().getAssets(), "fonts/comic.ttf");
+    Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/comic.ttf");
 
     this.playEasyButton.setTypeface(typeface);
     this.playHardButton.setTypeface(typeface);
@@ -101,7 +102,7 @@ public final class MainFragment extends PageFragment
 
     if (isSuccess)
     {
-      b().runOnUiThread(new SettingCompletedTask(this, result));
+      getActivity().runOnUiThread(new SettingCompletedTask(this, result));
     }
     else {
       DebugLog.warn("MainFragment", "onSettingCompleted; load setting json failed.");
@@ -109,21 +110,21 @@ public final class MainFragment extends PageFragment
   }
 
   @Override
-  public final void o()
+  public final void onResume()
   {
     DebugLog.debug("MainFragment", "onResume");
 
-    super.o();
+    super.onResume();
 
-    this.updateManager = new UpdateManager(b());
+    this.updateManager = new UpdateManager(getActivity());
     this.updateManager.checkSettings(this, this.exitOnConfirmListener, this.exitConfirmListener);
   }
 
   @Override
-  public final void p()
+  public final void onPause()
   {
     DebugLog.debug("MainFragment", "onPause");
 
-    super.p();
+    super.onPause();
   }
 }
