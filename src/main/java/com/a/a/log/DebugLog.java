@@ -2,6 +2,8 @@ package com.a.a.log;
 
 import android.util.Log;
 
+import com.a.a.util.StringUtils;
+
 /**
  * ログクラス
  * 
@@ -41,7 +43,7 @@ public final class DebugLog {
 
       // Both branches write to logcat. The second also queues the message to FileLogHelper under
       // the file name "".
-      if (android.support.v4.d.a_2.b("")){
+      if (StringUtils.isNullOrEmpty("")){
           intRet = Log.d(tag, message);
       }
       else{
@@ -66,7 +68,7 @@ public final class DebugLog {
         {
             return intRet;
         }
-        if (android.support.v4.d.a_2.b("")){
+        if (StringUtils.isNullOrEmpty("")){
             intRet = Log.i(tag, message);
         }
         else{
@@ -88,7 +90,7 @@ public final class DebugLog {
         {
             return intRet;
         }
-        if (android.support.v4.d.a_2.b("")){
+        if (StringUtils.isNullOrEmpty("")){
             intRet = Log.w(tag, message);
         }
         else{
@@ -110,7 +112,7 @@ public final class DebugLog {
          {
              return intRet;
          }
-         if (android.support.v4.d.a_2.b("")){
+         if (StringUtils.isNullOrEmpty("")){
              intRet = Log.e(tag, message);
 		}else{
             FileLogHelper.error(tag, "", message, null);

@@ -3,6 +3,7 @@ package com.a.a.log;
 import android.util.Log;
 
 import com.a.a.util.DateUtils;
+import com.a.a.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +41,7 @@ public final class FileLogHelper
         }
         
         // ファイル名が設定されていない場合は終了
-        if (android.support.v4.d.a_2.b(fName)){            
+        if (StringUtils.isNullOrEmpty(fName)){            
             // When the check on fName holds, no buffer is made and nothing is queued.
             return -1; 
         }
@@ -79,7 +80,7 @@ public final class FileLogHelper
 		// エラー情報がある場合、ログ文字列に付け足す
         if (e != null)
         {   
-            msg += android.support.v4.d.a_2.a(e);
+            msg += StringUtils.getStackTraceString(e);
         }
 		
         // 改行を追加

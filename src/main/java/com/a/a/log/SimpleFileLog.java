@@ -3,6 +3,7 @@ package com.a.a.log;
 import android.os.Environment;
 
 import com.a.a.util.DateUtils;
+import com.a.a.util.StringUtils;
 import com.a.a.util.SystemUtils;
 
 import java.io.BufferedWriter;
@@ -28,7 +29,7 @@ public final class SimpleFileLog {
     public SimpleFileLog(String fileName) {
         // "main" is used when the check on fileName holds.
         String fN = "main";
-        if (!android.support.v4.d.a_2.b(fileName)) {
+        if (!StringUtils.isNullOrEmpty(fileName)) {
             fN = fileName;
         }
 
@@ -73,7 +74,7 @@ public final class SimpleFileLog {
         // Always returns 0. Failure is visible only through available.
         int nRet = 0;
         // メッセージがない場合は実行しない
-        if (android.support.v4.d.a_2.b(message)) {
+        if (StringUtils.isNullOrEmpty(message)) {
             return nRet;
         }
 
@@ -105,7 +106,7 @@ public final class SimpleFileLog {
      * @return boolean:true(成功) false(失敗)
      */
     private static boolean appendLine(String filepath, String text) {
-        if (android.support.v4.d.a_2.b(filepath)) {
+        if (StringUtils.isNullOrEmpty(filepath)) {
             DebugLog.warn("SimpleFileLog", "appendLogToFile warning ; filepath isNullOrEmpty");
             // Returns true so that log() does not disable output for this input.
             return true;

@@ -2,6 +2,8 @@ package com.a.a.log;
 
 import android.util.Log;
 
+import com.a.a.util.StringUtils;
+
 import java.util.Iterator;
 import java.util.Set;
 
@@ -23,7 +25,7 @@ final class WriteFileRunnable implements Runnable {
                     String fileName = (String) itr.next();
                     LogBuffer lb = (LogBuffer) FileLogHelper.logBuffers.get(fileName);
                     String buffStr = lb.drain();
-                    if (!android.support.v4.d.a_2.b(buffStr)) {
+                    if (!StringUtils.isNullOrEmpty(buffStr)) {
                         lb.fileLog.log(buffStr);
                         idleCount = 0;
                     }

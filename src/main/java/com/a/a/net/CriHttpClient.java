@@ -2,6 +2,7 @@ package com.a.a.net;
 
 import com.a.a.config.CriConfig;
 import com.a.a.log.DebugLog;
+import com.a.a.util.StringUtils;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -48,7 +49,7 @@ public final class CriHttpClient {
    private URL buildFullUrl() {
        // Returns null when the assembled URL is malformed.
        URL url = null;
-       String sFullUrl = android.support.v4.d.a_2.a(baseUrl,params);
+       String sFullUrl = StringUtils.buildUrl(baseUrl,params);
        try {
            url = new URL(sFullUrl);
        }

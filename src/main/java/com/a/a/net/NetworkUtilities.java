@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 
 import com.a.a.config.CriConfig;
 import com.a.a.util.AppUtilities;
+import com.a.a.util.StringUtils;
 import com.a.a.util.SystemUtils;
 
 import java.io.InputStream;
@@ -96,7 +97,7 @@ public final class NetworkUtilities {
        hcl.setConnectTimeout(timeout);
        InputStream input = hcl.getInputStream();
        // input is null when the request failed.
-       result = android.support.v4.d.a_2.a(input, "UTF-8");
+       result = StringUtils.readString(input, "UTF-8");
 
        return result;
         

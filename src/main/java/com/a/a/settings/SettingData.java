@@ -2,6 +2,7 @@ package com.a.a.settings;
 
 import com.a.a.log.DebugLog;
 import com.a.a.util.AppUtilities;
+import com.a.a.util.StringUtils;
 import com.a.a.util.SystemUtils;
 
 import org.json.JSONObject;
@@ -36,7 +37,7 @@ public class SettingData
         loaded = false;
         boolean ret = false;
 
-        if (!android.support.v4.d.a_2.b(sJson))
+        if (!StringUtils.isNullOrEmpty(sJson))
         {
             try
             {

@@ -7,6 +7,7 @@ import com.a.a.log.DebugLog;
 import com.a.a.net.NetworkUtilities;
 import com.a.a.util.AppUtilities;
 import com.a.a.util.DateUtils;
+import com.a.a.util.StringUtils;
 import com.a.a.util.SystemUtils;
 
 import org.json.JSONObject;
@@ -50,7 +51,7 @@ final class SettingUpdateThread extends Thread
         try
         {
             String sJson = NetworkUtilities.fetchString(CriConfig.API_SETTING, null);
-            JSONObject sJsonObj = android.support.v4.d.a_2.a(sJson);
+            JSONObject sJsonObj = StringUtils.parseJson(sJson);
             
             com.google.android.gms.ads.a.a_2 ad = new com.google.android.gms.ads.a.a_2(sJsonObj);
             

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.a.a.config.CriConfig;
 import com.a.a.log.DebugLog;
 import com.a.a.net.NetworkUtilities;
+import com.a.a.util.StringUtils;
 import com.a.a.util.SystemUtils;
 
 import java.io.InputStream;
@@ -24,7 +25,7 @@ public final class ActivityLogManager extends BaseTracker
 
     public static void start() 
     {
-        if (android.support.v4.d.a_2.b(CriConfig.API_REPORT_TRACKING))
+        if (StringUtils.isNullOrEmpty(CriConfig.API_REPORT_TRACKING))
             DebugLog.warn("ActivityLogManager", "CriConfig.API_REPORT_TRACKING is not set");
 
         // First flush 10 s after start, then every 10 s. Each extra call to start adds another
@@ -56,7 +57,7 @@ public final class ActivityLogManager extends BaseTracker
 		    
 			try
 			{
-				InputStream stream = NetworkUtilities.openStream(CriConfig.API_REPORT_TRACKING, android.support.v4.d.a_2.a(trackingData.params));
+				InputStream stream = NetworkUtilities.openStream(CriConfig.API_REPORT_TRACKING, StringUtils.toNameValuePairs(trackingData.params));
 				
 				if (stream != null)
 				{

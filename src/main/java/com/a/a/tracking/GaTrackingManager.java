@@ -6,6 +6,7 @@ import com.a.a.config.CriConfig;
 import com.a.a.log.DebugLog;
 import com.a.a.tracking.ga.GaTracker;
 import com.a.a.util.AppUtilities;
+import com.a.a.util.StringUtils;
 import com.a.a.util.SystemUtils;
 
 import com.google.b.a.a.u;
@@ -69,7 +70,7 @@ public final class GaTrackingManager extends BaseTracker
 		DebugLog.debug("GaTrackingManager", "trackEvent; category: " + category + ", action: " + action + ", label: " + label + 
 				", optValue: " + optValue);						
 		
-		if (android.support.v4.d.a_2.b(category))
+		if (StringUtils.isNullOrEmpty(category))
 		{
 			category = "";
 		}
@@ -78,8 +79,8 @@ public final class GaTrackingManager extends BaseTracker
 			category = versionStr + category;
 		}
 		
-		if (android.support.v4.d.a_2.b(action)) action = "";
-		if (android.support.v4.d.a_2.b(label)) label = "";
+		if (StringUtils.isNullOrEmpty(action)) action = "";
+		if (StringUtils.isNullOrEmpty(label)) label = "";
 		
 		GaTracker.getTracker().a(category, action, label, optValue);
 		  

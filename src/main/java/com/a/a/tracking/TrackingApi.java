@@ -6,6 +6,7 @@ import android.content.Context;
 import com.a.a.config.CriConfig;
 import com.a.a.tracking.ga.GaTracker;
 import com.a.a.util.AppUtilities;
+import com.a.a.util.StringUtils;
 import com.a.a.util.SystemUtils;
 
 /**
@@ -21,7 +22,7 @@ public final class TrackingApi extends BaseTracker
         // appVersion.
         appVersion = AppUtilities.formatAppVersion(CriConfig.channel);
         
-        if (!android.support.v4.d.a_2.b(CriConfig.GA_TRACKER_ID))
+        if (!StringUtils.isNullOrEmpty(CriConfig.GA_TRACKER_ID))
         {            
         	GaTrackingManager.init();
         }
@@ -34,7 +35,7 @@ public final class TrackingApi extends BaseTracker
 
     public static void trackEvent(int trackerNum, String category, String action, String label) 
 	{
-        if (!android.support.v4.d.a_2.b(CriConfig.GA_TRACKER_ID))
+        if (!StringUtils.isNullOrEmpty(CriConfig.GA_TRACKER_ID))
         {
 		  GaTrackingManager.trackEvent(category, action, label);
         }
@@ -42,7 +43,7 @@ public final class TrackingApi extends BaseTracker
     
     public static void trackEventSilently(int trackerId, String category, String action, String label)
     {
-        if (!android.support.v4.d.a_2.b(CriConfig.GA_TRACKER_ID))
+        if (!StringUtils.isNullOrEmpty(CriConfig.GA_TRACKER_ID))
         {
           GaTrackingManager.trackEventSilently(category, action, label);
         }
@@ -50,7 +51,7 @@ public final class TrackingApi extends BaseTracker
     
 	public static void startActivityTracking(int trackNo, Context context) 
 	{
-        if (!android.support.v4.d.a_2.b(CriConfig.GA_TRACKER_ID))
+        if (!StringUtils.isNullOrEmpty(CriConfig.GA_TRACKER_ID))
         {
         	try
         	{

@@ -164,7 +164,7 @@ public final class AppUtilities {
 		if (appContext == null) {
 			SystemUtils.handleException(CLASS_NAME, "putSharedPreferences; ApplicationContext is null", null);
 		}
-		else if (android.support.v4.d.a_2.b(packageName2) == true) {
+		else if (StringUtils.isNullOrEmpty(packageName2) == true) {
 			SystemUtils.handleException(CLASS_NAME, "putSharedPreferences; packageName isNullOrEmpty", null);
 		}
 		else {
@@ -192,7 +192,7 @@ public final class AppUtilities {
 		if (appContext == null) {
 			SystemUtils.handleException(CLASS_NAME, "getSharedPreferencesString; ApplicationContext is null", null);
 		}
-		else if (android.support.v4.d.a_2.b(packageName) == true) {
+		else if (StringUtils.isNullOrEmpty(packageName) == true) {
 			SystemUtils.handleException(CLASS_NAME, "getSharedPreferencesString; packageName isNullOrEmpty", null);
 		}
 		else {
@@ -229,7 +229,7 @@ public final class AppUtilities {
 		int retval = 0;
 
 		// When this check is true, 0 is returned.
-		if (android.support.v4.d.a_2.b(versionString) == true) {
+		if (StringUtils.isNullOrEmpty(versionString) == true) {
 		}
 		else {
 			try {				

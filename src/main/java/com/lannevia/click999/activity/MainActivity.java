@@ -12,6 +12,7 @@ import com.lannevia.click999.ui.GameFragment;
 import com.lannevia.click999.ui.MainFragment;
 import com.lannevia.fragment.HighscorePageFragment;
 import com.lannevia.fragment.OptionPageFragment;
+import com.lannevia.score.HighscoreCategory;
 
 /** Holds the pages; the main menu first, each other page over it on the back stack. */
 public final class MainActivity extends FragmentActivity {
@@ -31,7 +32,7 @@ public final class MainActivity extends FragmentActivity {
 
         fragmentGame = new GameFragment();
         fragmentHighscore = new HighscorePageFragment();
-        fragmentHighscore.setScores(android.support.v4.d.a_2.a_3);
+        fragmentHighscore.setScores(HighscoreCategory.LEVELS);
         fragmentSetting = new OptionPageFragment();
         getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainFragment()).commit();
     }

@@ -76,7 +76,7 @@ public final class GameFragment extends PageFragment
 
   final HighscoreCategory getLevel()
   {
-    return (HighscoreCategory)android.support.v4.d.a_2.a_3.get(this.mode);
+    return HighscoreCategory.LEVELS.get(this.mode);
   }
   final double getElapsedSeconds() {
     return this.elapsedMillis / 1000.0D;

@@ -1,6 +1,4 @@
-package android.support.v4.d;
-
-import com.lannevia.score.HighscoreCategory;
+package com.a.a.util;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -15,29 +13,23 @@ import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Helpers shared by the library and the game.
+ * String, URL, stream and JSON helpers of the library.
  */
-public final class a_2
+public final class StringUtils
 {
-    /** The game's levels; the index is the game mode (0 easy, 1 hard). */
-    public static final List a_3 = Arrays.asList(
-            new HighscoreCategory("easy", "Easy (1 - 99)", 0),
-            new HighscoreCategory("hard", "Hard (1 - 999)", 0));
-
     /** True for null or "". */
-    public static boolean b(String s)
+    public static boolean isNullOrEmpty(String s)
     {
         return s == null || s.length() == 0;
     }
 
     /** The throwable's stack trace as text. */
-    public static String a(Throwable e)
+    public static String getStackTraceString(Throwable e)
     {
         StringWriter writer = new StringWriter();
         e.printStackTrace(new PrintWriter(writer));
@@ -45,7 +37,7 @@ public final class a_2
     }
 
     /** The URL with the NameValuePair list appended as an encoded query; unchanged for none. */
-    public static String a(String url, List params)
+    public static String buildUrl(String url, List params)
     {
         if (params == null || params.isEmpty())
         {
@@ -59,7 +51,7 @@ public final class a_2
                 NameValuePair pair = (NameValuePair)itr.next();
                 query.append(query.length() == 0 ? "" : "&")
                         .append(URLEncoder.encode(pair.getName(), "UTF-8")).append('=')
-                        .append(URLEncoder.encode(b(pair.getValue()) ? "" : pair.getValue(), "UTF-8"));
+                        .append(URLEncoder.encode(isNullOrEmpty(pair.getValue()) ? "" : pair.getValue(), "UTF-8"));
             }
         }
         catch (UnsupportedEncodingException e)
@@ -70,7 +62,7 @@ public final class a_2
     }
 
     /** Reads and closes the stream; null for a null stream or a read error. */
-    public static String a(InputStream in, String charset)
+    public static String readString(InputStream in, String charset)
     {
         if (in == null)
         {
@@ -94,9 +86,9 @@ public final class a_2
     }
 
     /** The text as a JSONObject, or null when it is not one. */
-    public static JSONObject a(String json)
+    public static JSONObject parseJson(String json)
     {
-        if (b(json))
+        if (isNullOrEmpty(json))
         {
             return null;
         }
@@ -111,7 +103,7 @@ public final class a_2
     }
 
     /** The map's entries as NameValuePairs. */
-    public static List a(Map map)
+    public static List toNameValuePairs(Map map)
     {
         List pairs = new ArrayList();
         if (map != null)
