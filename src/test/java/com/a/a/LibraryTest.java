@@ -126,7 +126,7 @@ public class LibraryTest {
     @Test
     public void appUtilitiesReadTheAppAndKeepPreferences() {
         assertEquals("1.0.0", AppUtilities.getAppVersion());
-        assertEquals("com.lannevia.click999", AppUtilities.getPackageName2());
+        assertEquals("com.lannevia.click999", AppUtilities.getPackageName());
         assertEquals("false", AppUtilities.getSharedPreferencesString("SHARED_PREF_KEY_APP_UTILS_IS_FIRST_LAUNCH", "true"));
         assertEquals("none", AppUtilities.getSharedPreferencesString("k", "none"));
         AppUtilities.putSharedPreferences("k", "v");

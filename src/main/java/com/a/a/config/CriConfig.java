@@ -21,7 +21,7 @@ public class CriConfig
     public static String keyC = "";	
 	/** 環境 */
     private static String environment = "DEV";	
-    public static boolean featureFlag = true;	
+    public static boolean gaEnabled = true;	
     public static long lastSyncTime = 0L;	
     /**
      * 1800 seconds is 30 minutes.

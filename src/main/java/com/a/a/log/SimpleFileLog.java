@@ -15,7 +15,6 @@ public final class SimpleFileLog {
 
     /** ログファイルパス */
     private String filePath = null;
-    ;
 
     /** ログ出力可否 */
     private boolean available;
@@ -99,14 +98,14 @@ public final class SimpleFileLog {
     /**
      * ログファイルにログを出力する
      *
-     * @param filepath
+     * @param filePath
      *            ログファイルパス
      * @param text
      *            ログ文字列
      * @return boolean:true(成功) false(失敗)
      */
-    private static boolean appendLine(String filepath, String text) {
-        if (StringUtils.isNullOrEmpty(filepath)) {
+    private static boolean appendLine(String filePath, String text) {
+        if (StringUtils.isNullOrEmpty(filePath)) {
             DebugLog.warn("SimpleFileLog", "appendLogToFile warning ; filepath isNullOrEmpty");
             // Returns true so that log() does not disable output for this input.
             return true;
@@ -116,8 +115,6 @@ public final class SimpleFileLog {
             DebugLog.warn("SimpleFileLog", "appendLogToFile warning ; text is null");
             return true;
         }
-
-        String filePath = filepath;
 
         File file = new File(filePath);
         try {

@@ -101,7 +101,7 @@ public class SettingData
      */
     public final boolean isForceUpdate()
     {
-        boolean delFlg = false;
+        boolean isNewer = false;
 
         // Check if smaller than the min version
         int verCurr = AppUtilities.convertAppVersionToInteger(AppUtilities.getAppVersion());
@@ -109,10 +109,10 @@ public class SettingData
 
         if (verCurr > 0 && verNew > 0 && verNew > verCurr)
         {
-            delFlg = true;
+            isNewer = true;
         }
 
-        return delFlg;
+        return isNewer;
     }
 
     /**
@@ -120,18 +120,18 @@ public class SettingData
      */
     public final boolean hasNewVersion()
     {
-        boolean delFlg = false;
+        boolean isNewer = false;
 
         int verCurr = AppUtilities.convertAppVersionToInteger(AppUtilities.getAppVersion());
         int verNew = AppUtilities.convertAppVersionToInteger(latestVersion);
 
         if (verCurr > 0 && verNew > 0 && verNew > verCurr)
         {
-            delFlg = true;
+            isNewer = true;
         }
 
 
-        return delFlg;
+        return isNewer;
     }
 
 }

@@ -27,9 +27,9 @@ public final class GaTrackingManager extends BaseTracker
         {
             DebugLog.debug("GaTrackingManager", "GA_TRACKER_ID is not set; GA will be disabled");
             
-            // With no tracker ID, featureFlag is switched off, so every tracking call below
+            // With no tracker ID, gaEnabled is switched off, so every tracking call below
             // returns early.
-            CriConfig.featureFlag = false;     
+            CriConfig.gaEnabled = false;     
         }
 
 	}	
@@ -40,7 +40,7 @@ public final class GaTrackingManager extends BaseTracker
      */
     public static void trackEvent(String category, String action, String label)
     {
-    	if (!CriConfig.featureFlag) return;
+    	if (!CriConfig.gaEnabled) return;
     	
         try
         { 
@@ -61,7 +61,7 @@ public final class GaTrackingManager extends BaseTracker
     
     private static void trackEventInternal(String category, String action, String label, long optValue)
     {
-    	if (!CriConfig.featureFlag) return;
+    	if (!CriConfig.gaEnabled) return;
     	
 		// Example: versionName "v" and appVersion "12" give the prefix "v12_", so category "Menu"
 		// is sent as "v12_Menu".
@@ -95,7 +95,7 @@ public final class GaTrackingManager extends BaseTracker
      */
     public static void trackEventSilently(String category, String action, String label)
     {
-    	if (!CriConfig.featureFlag) return;
+    	if (!CriConfig.gaEnabled) return;
     	
         try
         { 

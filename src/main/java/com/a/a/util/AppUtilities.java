@@ -82,7 +82,7 @@ public final class AppUtilities {
 	/**
 	 * package name 반환
 	 */
-	public static String getPackageName2() {
+	public static String getPackageName() {
 		String retval = "";
 		
 		// Returns an empty string before init, never null.
@@ -158,17 +158,17 @@ public final class AppUtilities {
 	 * @param value 값
 	 */
 	public static void putSharedPreferences(String key, String value) {
-		String packageName2 = getPackageName2();
+		String packageName = getPackageName();
 		Context appContext = getApplicationContext();
 		
 		if (appContext == null) {
 			SystemUtils.handleException(CLASS_NAME, "putSharedPreferences; ApplicationContext is null", null);
 		}
-		else if (StringUtils.isNullOrEmpty(packageName2) == true) {
+		else if (StringUtils.isNullOrEmpty(packageName) == true) {
 			SystemUtils.handleException(CLASS_NAME, "putSharedPreferences; packageName isNullOrEmpty", null);
 		}
 		else {
-			SharedPreferences pref = appContext.getSharedPreferences(packageName2, Context.MODE_PRIVATE);
+			SharedPreferences pref = appContext.getSharedPreferences(packageName, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = pref.edit();
 			editor.putString(key, value);
 			// commit writes synchronously on the calling thread.
@@ -186,7 +186,7 @@ public final class AppUtilities {
 	public static String getSharedPreferencesString(String key, String defValue) {
 		// If there is no context or package name, defValue is returned unchanged.
 		String retval = defValue;
-		String packageName = getPackageName2();
+		String packageName = getPackageName();
 		Context appContext = getApplicationContext();
 		
 		if (appContext == null) {
@@ -207,9 +207,9 @@ public final class AppUtilities {
 	 * 버전 포맷 맞추기
 	 */
 	public static String formatAppVersion(String version) {
-		int versionString = convertAppVersionToInteger(version);
+		int versionNumber = convertAppVersionToInteger(version);
 	    // Pads to six digits: "1.2.3" gives 10203, which becomes "010203".
-	    return String.format("%06d", versionString);
+	    return String.format("%06d", versionNumber);
 	}
 	
 	/**

@@ -56,11 +56,11 @@ final class MainClickListener
         // the outer catch.
         try
         {
-          this.owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.lannevia.click999pro")));
+          this.owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.lannevia.click999pro")));
         }
         catch (ActivityNotFoundException e)
         {
-          this.owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.lannevia.click999pro")));
+          this.owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.lannevia.click999pro")));
         }
       }
       else
@@ -70,10 +70,10 @@ final class MainClickListener
         TrackingApi.trackEvent(1, "MAIN", "CLICK", "SHARE");
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.SUBJECT", "A good game for you!");
-        // The body text takes getPackageName2() as its format argument.
-        intent.putExtra("android.intent.extra.TEXT", this.owner.getResources().getString(R.string.share_text_body, new Object[] { AppUtilities.getPackageName2() }));
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_SUBJECT, "A good game for you!");
+        // The body text takes getPackageName() as its format argument.
+        intent.putExtra(Intent.EXTRA_TEXT, this.owner.getResources().getString(R.string.share_text_body, AppUtilities.getPackageName()));
 
         intent.setType("text/plain");
         this.owner.startActivity(intent);

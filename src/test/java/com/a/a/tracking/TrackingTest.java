@@ -37,7 +37,7 @@ public class TrackingTest {
         field(GaTracker.class, "instance").set(null, null);
         CriConfig.GA_TRACKER_ID = "";
         CriConfig.API_REPORT_TRACKING = "";
-        CriConfig.featureFlag = true;
+        CriConfig.gaEnabled = true;
     }
 
     private static String hits() {
