@@ -41,8 +41,8 @@ public final class BannerManager {
 		}
 	}
 	
-	public final void resetCounter(int p) {
-		fullScreenCounter = p;
+	public final void resetCounter(int counter) {
+		fullScreenCounter = counter;
 	}
 	
 	/**
@@ -97,8 +97,8 @@ public final class BannerManager {
 		}
 	}
 	
-	public final void setFullScreenInterval(int p) {
-		fullScreenInterval = p;
+	public final void setFullScreenInterval(int interval) {
+		fullScreenInterval = interval;
 	}
 	
 	/**

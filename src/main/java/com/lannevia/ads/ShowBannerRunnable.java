@@ -8,8 +8,8 @@ final class ShowBannerRunnable implements Runnable {
 	private final Context context;
 	private BannerManager manager;
 		
-	ShowBannerRunnable(BannerManager p,  Context context) {
-		this.manager = p;
+	ShowBannerRunnable(BannerManager manager,  Context context) {
+		this.manager = manager;
         this.context = context;
     }
 	

@@ -13,14 +13,14 @@ import com.lannevia.score.HighscorePagerAdapter;
 import java.util.List;
 
 /**
- * setScores must be called before the view is built. The list reaches the adapter only during view
+ * setCategories must be called before the view is built. The list reaches the adapter only during view
  * creation.
  */
 public final class HighscorePageFragment extends PageFragment {
 
 	private ViewPager pager;
 	private HighscorePagerAdapter scorePagerAdapter;
-	private List scores;
+	private List categories;
 	
 	@Override
 	public final String getPageName() {
@@ -37,8 +37,8 @@ public final class HighscorePageFragment extends PageFragment {
 		initUi(inflater, view);
 		
 		this.scorePagerAdapter = new HighscorePagerAdapter(getFragmentManager());
-		// If setScores was not called first, scores is still null here and is passed on as null.
-		this.scorePagerAdapter.setScores(this.scores);
+		// If setCategories was not called first, categories is still null here and is passed on as null.
+		this.scorePagerAdapter.setCategories(this.categories);
 		this.scorePagerAdapter.notifyDataSetChanged();
 		
 		this.pager = (ViewPager) view.findViewById(R.id.vpHighScore);
@@ -53,8 +53,8 @@ public final class HighscorePageFragment extends PageFragment {
 		super.initUi(inflater, view);
 	}
 	
-	public final void setScores(List scores) {
-		this.scores = scores;
+	public final void setCategories(List categories) {
+		this.categories = categories;
 	}
 	
 	@Override

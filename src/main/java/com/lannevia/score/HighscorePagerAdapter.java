@@ -23,7 +23,7 @@ public final class HighscorePagerAdapter extends FragmentStatePagerAdapter {
 		this.fragmentManager = fm;
 	}
 
-	public final void setScores(List categories) {
+	public final void setCategories(List categories) {
 		this.categories = categories;
 	}
 

@@ -43,9 +43,8 @@ public class BaseSplashActivity extends Activity {
 	    	if (mainActivity == null) {
 	        	Log.e("BaseSplashActivity", "gotoMainActivity; cls is null");
 	        } else {                  
-	        	Activity self = this;
-	            self.runOnUiThread(new StartMainActivityRunnable(this, this));
-	            self.finish();
+	            runOnUiThread(new StartMainActivityRunnable(this, this));
+	            finish();
 	    	}		//if (mainActivity == null + else
     	}		//if readytoleave
     	

@@ -25,7 +25,7 @@ public final class AppTestSupport {
         set(ScoreManager.class, "instance", null);
         set(SettingManager.class, "instance", null);
         set(BannerManager.class, "instance", null);
-        set(GameFragment.class, "bgmStarted", true);
+        set(GameFragment.class, "showBannerOnResume", true);
     }
 
     private static void set(Class<?> type, String name, Object value) throws Exception {

@@ -32,7 +32,7 @@ public final class MainActivity extends FragmentActivity {
 
         fragmentGame = new GameFragment();
         fragmentHighscore = new HighscorePageFragment();
-        fragmentHighscore.setScores(HighscoreCategory.LEVELS);
+        fragmentHighscore.setCategories(HighscoreCategory.LEVELS);
         fragmentSetting = new OptionPageFragment();
         getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainFragment()).commit();
     }

@@ -34,7 +34,7 @@ final class CellClickListener
       if (this.game.nextNumberIndex == this.game.numbers.size() - 1)
       {
         this.game.playing = false;
-        this.game.resetButton.setVisibility(0);
+        this.game.resetButton.setVisibility(View.VISIBLE);
 
         HighscoreCategory level = this.game.getLevel();
 

@@ -17,8 +17,8 @@ final class ExitConfirmListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    // -1 is DialogInterface.BUTTON_POSITIVE; finish on getActivity() runs for every button.
-    if (which == -1)
+    // The activity finishes whichever button was pressed.
+    if (which == DialogInterface.BUTTON_POSITIVE)
     {
       this.owner.updateManager.openStore();
     }

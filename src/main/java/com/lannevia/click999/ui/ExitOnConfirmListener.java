@@ -17,8 +17,8 @@ final class ExitOnConfirmListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    // -1 is DialogInterface.BUTTON_POSITIVE; any other button closes the dialog without finishing.
-    if (which == -1)
+    // Any other button closes the dialog without finishing.
+    if (which == DialogInterface.BUTTON_POSITIVE)
     {
       this.owner.updateManager.openStore();
 

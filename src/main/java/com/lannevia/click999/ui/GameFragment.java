@@ -71,7 +71,7 @@ public final class GameFragment extends PageFragment
   /**
    * Static: the full-screen banner shows at most once per process.
    */
-  private static boolean bgmStarted = true;
+  private static boolean showBannerOnResume = true;
   private TimerTask timerTask;
 
   final HighscoreCategory getLevel()
@@ -130,8 +130,7 @@ public final class GameFragment extends PageFragment
     this.timeText.setText("0.000");
     updateNextNumber();
 
-    // 4 is View.INVISIBLE: hidden but keeping its space.
-    this.resetButton.setVisibility(4);
+    this.resetButton.setVisibility(View.INVISIBLE);
   }
 
   final void updateNextNumber()
@@ -167,7 +166,7 @@ public final class GameFragment extends PageFragment
     Iterator iterator = this.numbers.iterator();
     while (iterator.hasNext())
     {
-      DebugLog.debug("GameFragment", "i=" + (Integer)iterator.next());
+      DebugLog.debug("GameFragment", "i=" + iterator.next());
     }
   }
 
@@ -286,14 +285,14 @@ public final class GameFragment extends PageFragment
     this.resetButton = ((Button)page.findViewById(R.id.btnReset));
     this.titleText = ((TextView)page.findViewById(R.id.tvTitle));
 
-    this.instructionText.setText(getResources().getString(R.string.game_text_instruction, new Object[] { Integer.valueOf(maxNumber()) }));
+    this.instructionText.setText(getResources().getString(R.string.game_text_instruction, maxNumber()));
     if (this.mode == 1)
     {
-      this.titleText.setText(getResources().getString(R.string.game_text_playHard_title, new Object[] { Integer.valueOf(maxNumber()) }));
+      this.titleText.setText(getResources().getString(R.string.game_text_playHard_title, maxNumber()));
     }
     else
     {
-      this.titleText.setText(getResources().getString(R.string.game_text_playEasy_title, new Object[] { Integer.valueOf(maxNumber()) }));
+      this.titleText.setText(getResources().getString(R.string.game_text_playEasy_title, maxNumber()));
     }
 
     // Cells are added with x outer, so cells[x][y] sits at row x, column y.
@@ -331,15 +330,15 @@ public final class GameFragment extends PageFragment
 
     super.onResume();
 
-    // A fresh daemon timer ticking every 20 ms; p() cancels it, so each call here must pair with
+    // A fresh daemon timer ticking every 20 ms; onPause() cancels it, so each call here must pair with
     // one there.
     this.timer = new Timer(true);
     this.timerTask = new GameTimerTask(this);
     this.timer.scheduleAtFixedRate(this.timerTask, 0L, 20L);
 
-    if (bgmStarted)
+    if (showBannerOnResume)
     {
-      bgmStarted = false;
+      showBannerOnResume = false;
       this.adManager.showFullScreenBanner(getActivity());
     }
   }

@@ -14,7 +14,7 @@ final class GameTimerTask extends TimerTask
   @Override
   public final void run()
   {
-    // Runs on the timer thread; UI updates are posted, and only when e() holds.
+    // Runs on the timer thread; UI updates are posted, and only while the page is added.
     if (this.game.isAdded()) {
       this.game.getActivity().runOnUiThread(new TimeUpdateTask(this.game));
     }

@@ -16,7 +16,7 @@ final class TimeUpdateTask
     // The clock only moves between first correct click and finish; 12345 ms shows as 12.345.
     if (this.game.playing) {
       this.game.elapsedMillis = (System.currentTimeMillis() - this.game.startTime);
-      this.game.timeText.setText(String.format("%.3f", new Object[] { Double.valueOf(this.game.elapsedMillis / 1000.0D) }));
+      this.game.timeText.setText(String.format("%.3f", this.game.elapsedMillis / 1000.0D));
     }
   }
 }

@@ -51,9 +51,9 @@ public final class UpdateManager
     {
       String packageName = context.getPackageName();
       try {
-        ((Activity)context).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+        ((Activity)context).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
       } catch (ActivityNotFoundException e) {
-        ((Activity)context).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+        ((Activity)context).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
       }
     }
   }
