@@ -41,8 +41,8 @@ final class LogBuffer {
             return false;
         }
         // A non-null obj must be a LogBuffer. Any other type throws ClassCastException.
-        LogBuffer type = (LogBuffer) obj;
-        return this.name.equals(type.name);
+        LogBuffer other = (LogBuffer) obj;
+        return this.name.equals(other.name);
     }
       /**
      * バッファを吐き出す
