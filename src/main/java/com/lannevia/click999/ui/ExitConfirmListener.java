@@ -17,7 +17,7 @@ final class ExitConfirmListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    // The activity finishes whichever button was pressed.
+    // Update opens the store first; the activity finishes whichever button was pressed.
     if (which == DialogInterface.BUTTON_POSITIVE)
     {
       this.owner.updateManager.openStore();

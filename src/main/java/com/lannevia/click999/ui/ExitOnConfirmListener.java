@@ -17,7 +17,7 @@ final class ExitOnConfirmListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    // Any other button closes the dialog without finishing.
+    // Only Update opens the store and finishes; any other button just closes the dialog.
     if (which == DialogInterface.BUTTON_POSITIVE)
     {
       this.owner.updateManager.openStore();
